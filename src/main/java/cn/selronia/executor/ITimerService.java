@@ -1,7 +1,5 @@
 package cn.selronia.executor;
 
-import cn.selronia.common.IRunnable;
-
 /**
  * @Description 定时任务执行器
  */

@@ -1,0 +1,26 @@
+package cn.selronia.executor;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+public class IRunnableTest {
+
+	@Test
+	public void runWrapsCheckedException() {
+		IOException thrown = new IOException();
+		IRunnable runnable = () -> {
+			throw thrown;
+		};
+		try {
+			runnable.run();
+			fail();
+		} catch (RuntimeException e) {
+			assertSame(thrown, e.getCause());
+		}
+	}
+
+}
