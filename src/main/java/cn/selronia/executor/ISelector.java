@@ -11,6 +11,6 @@ public interface ISelector<T> {
 
     T random();
 
-    T select(Object o);
+    T select(Object key);
 
 }
